@@ -33,7 +33,7 @@ import java.util.Arrays;
  * Sign-up screen: validates the form and registers by email, or hands off to Facebook or LinkedIn
  * login. Every path ends in RestrictedAccessActivity on success or a toast on failure.
  */
-@EFragment
+@EFragment(R.layout.sign_up_fragment)
 public class SignUpFragment extends Fragment {
 
     @ViewById

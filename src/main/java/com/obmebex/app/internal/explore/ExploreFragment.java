@@ -13,7 +13,9 @@ import com.obmebex.app.authentication.UserPrefs_;
 import com.obmebex.app.internal.explore.matchmaking.MatchmakingMainActivity_;
 import com.obmebex.app.internal.explore.notifications.NotificationHistoryActivity_;
 
+import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ItemClick;
 import org.androidannotations.annotations.ViewById;
 
@@ -23,11 +25,13 @@ import java.util.List;
 /**
  * Shows the explore tiles and routes taps to each tile's target intent.
  */
+@EFragment(R.layout.explore_fragment)
 public class ExploreFragment extends Fragment {
 
     @ViewById(R.id.explore_list)
     protected ListView exploreList;
 
+    @AfterViews
     protected void loadExploreAreas() {
         // Enables this fragment's options menu before the list is filled.
         setHasOptionsMenu(true);

@@ -1,0 +1,10 @@
+package com.obmebex.app.api.payloads;
+
+public class InvitationActionPayload {
+
+    private int invitationId;
+
+    public InvitationActionPayload(int invitationId) {
+        this.invitationId = invitationId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.obmebex.app.api.payloads;
+
+public class SendAnswerPayload {
+
+    private String sendAnswer;
+
+    public String getSendAnswer() {
+        return sendAnswer;
+    }
+}

@@ -1,0 +1,12 @@
+package com.obmebex.app.internal.explore.livestream;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Opens with its title; the manifest gives it.
+ */
+@EActivity
+public class LiveStreamListActivity extends AppCompatActivity {
+}

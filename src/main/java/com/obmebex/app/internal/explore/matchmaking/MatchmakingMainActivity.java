@@ -1,0 +1,12 @@
+package com.obmebex.app.internal.explore.matchmaking;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Opens with its title; the manifest gives it.
+ */
+@EActivity
+public class MatchmakingMainActivity extends AppCompatActivity {
+}

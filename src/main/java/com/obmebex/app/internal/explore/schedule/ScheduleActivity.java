@@ -1,0 +1,12 @@
+package com.obmebex.app.internal.explore.schedule;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Opens with its title; the manifest gives it.
+ */
+@EActivity
+public class ScheduleActivity extends AppCompatActivity {
+}

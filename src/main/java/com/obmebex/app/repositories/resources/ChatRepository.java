@@ -1,0 +1,19 @@
+package com.obmebex.app.repositories.resources;
+
+import com.obmebex.app.api.payloads.ChatTokenPayload;
+import com.obmebex.app.internal.messages.UserMessage;
+
+import java.util.List;
+
+public interface ChatRepository {
+
+    List<UserMessage> loadMessages(String id, int id2);
+
+    void sendMessage(String message, String id, int id2, String tok);
+
+    List<ChatTokenPayload> getChatsToken();
+
+    void sendPush(String u, String t, String m, String s);
+
+    void sendToken(String u, String t);
+}
