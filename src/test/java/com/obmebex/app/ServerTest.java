@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import eventapi.EventApiServer;
 
@@ -55,12 +53,5 @@ public abstract class ServerTest {
 
     protected static void logIn(String name) {
         new ProductionLoginRepository().loginViaEmail(name + "@example.com", "secret1");
-    }
-
-    /** Opens the LinkedIn page as the sign-in screen does and returns the address it sends the browser to. */
-    protected static String linkedinRedirect(String redirectUrl) throws IOException {
-        HttpURLConnection page = (HttpURLConnection) new URL(ObmebexApplication_.getInstance().getString(R.string.linkedin_auth_url) + Uri.encode(redirectUrl)).openConnection();
-        page.setInstanceFollowRedirects(false);
-        return page.getHeaderField("Location");
     }
 }

@@ -61,8 +61,8 @@ public class AreaCreator {
             exploreAreas.add(ExploreArea.createExploreArea(activity.getString(R.string.schedule_title_menu).toUpperCase(), R.drawable.schedule_bg, ScheduleActivity_.intent(activity).get(),"Agenda"));
         }
         exploreAreas.add(ExploreArea.createExploreArea(activity.getString(R.string.speakers_title_menu).toUpperCase(), R.drawable.speakers_bg, SpeakerListActivity_.intent(activity).get(),"Palestrantes"));
-        // Both web tiles open WebViewCustomActivity with no extras. Here the event name is the
-        // only field that tells them apart.
+        // Both web tiles open WebViewCustomActivity. The event name, which createExploreArea puts
+        // on the intent, tells them apart.
         exploreAreas.add(ExploreArea.createExploreArea(activity.getString(R.string.webviewcustom_title_menu).toUpperCase(), R.drawable.webview_bg, WebViewCustomActivity_.intent(activity).get(),"webview"));
         exploreAreas.add(ExploreArea.createExploreArea(activity.getString(R.string.webviewcustom2_title_menu).toUpperCase(), R.drawable.webview_2_bg, WebViewCustomActivity_.intent(activity).get(),"webview2"));
         return exploreAreas;
