@@ -1,15 +1,7 @@
 package com.obmebex.app.api.payloads;
 
-public class BussinessCategoryPayload {
-
-    private String categoryId;
-    private String name;
-
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+/**
+ * A business category of the exhibitors: the same fields as an event category.
+ */
+public class BussinessCategoryPayload extends CategoryPayload {
 }
