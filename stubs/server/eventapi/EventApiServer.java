@@ -44,12 +44,10 @@ public class EventApiServer {
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
-    private final Map<String, String> passwordResets = new HashMap<>();
     private final Map<String, JsonObject> linkedinCodes = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, String> chatTokens = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
-    private final List<JsonObject> pushes = new ArrayList<>();
     private final List<JsonObject> invitations = new ArrayList<>();
     private final List<String> friendships = new ArrayList<>();
     private final List<JsonObject> matchmakingUsers = new ArrayList<>();
@@ -173,7 +171,6 @@ public class EventApiServer {
             if (user == null) {
                 return obj("success", false, "msg", "Email não cadastrado");
             }
-            passwordResets.put(str(user, "email"), UUID.randomUUID().toString());
             return obj("success", true, "msg", "Enviamos para " + str(user, "email") + " as instruções para criar uma nova senha");
         });
         routes.put("/positions", (p, me) -> obj("positions", data.get("positions")));
@@ -305,14 +302,13 @@ public class EventApiServer {
             pushTokens.put(p.get("user"), p.get("token"));
             return obj("success", true, "msg", "Token registrado");
         });
-        routes.put("push-chat", (p, me) -> push(p.get("user"), p));
+        routes.put("push-chat", (p, me) -> push(p.get("user")));
     }
 
-    private JsonObject push(String user, Map<String, String> p) {
+    private JsonObject push(String user) {
         if (!pushTokens.containsKey(user)) {
             return obj("success", false, "msg", "Usuário sem notificações");
         }
-        pushes.add(obj("to", pushTokens.get(user), "content", p));
         return obj("success", true, "msg", "Notificação enviada");
     }
 
@@ -433,7 +429,7 @@ public class EventApiServer {
             return targets.isEmpty() ? obj("success", false, "msg", "Perfil não encontrado") : obj("success", true, "msg", String.valueOf(score));
         });
         routes.put("matchmaking-chat-notification", (p, me) -> matchmakingUser(p.get("userId"), p.get("categoryId")) == null
-                ? obj("success", false, "msg", "Perfil não encontrado") : push(p.get("userId"), p));
+                ? obj("success", false, "msg", "Perfil não encontrado") : push(p.get("userId")));
     }
 
     private JsonObject rate(Map<String, String> p, JsonObject me, List<String> ratings) {

@@ -2,15 +2,12 @@ package com.obmebex.app.api.payloads;
 
 import java.util.List;
 
-public class MatchmakingMyUsersPayload {
-
-    private boolean success;
-    private String msg;
-    private List<MatchmakingUserDataPayload> users;
+/**
+ * The matchmaking profiles of one user: the same answer as the users index.
+ */
+public class MatchmakingMyUsersPayload extends MatchmakingIndexPayload {
 
     public MatchmakingMyUsersPayload(boolean success, String msg, List<MatchmakingUserDataPayload> users) {
-        this.success = success;
-        this.msg = msg;
-        this.users = users;
+        super(success, msg, users);
     }
 }
