@@ -22,8 +22,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -51,8 +53,8 @@ public class EventApiServer {
     private final List<JsonObject> invitations = new ArrayList<>();
     private final List<String> friendships = new ArrayList<>();
     private final List<JsonObject> matchmakingUsers = new ArrayList<>();
-    private final List<String> likes = new ArrayList<>();
-    private final List<String> dislikes = new ArrayList<>();
+    private final Set<String> likes = new HashSet<>();
+    private final Set<String> dislikes = new HashSet<>();
     private final List<JsonObject> meetings = new ArrayList<>();
     private final Map<String, Integer> surveyAnswers = new HashMap<>();
     private final Map<String, String> coupons = new HashMap<>();
@@ -432,12 +434,11 @@ public class EventApiServer {
                 ? obj("success", false, "msg", "Perfil não encontrado") : push(p.get("userId")));
     }
 
-    private JsonObject rate(Map<String, String> p, JsonObject me, List<String> ratings) {
+    private JsonObject rate(Map<String, String> p, JsonObject me, Set<String> ratings) {
         if (!str(me, "id").equals(p.get("senderId")) || matchmakingUsers.stream().noneMatch(u -> str(u, "userId").equals(p.get("userId")))) {
             return obj("success", false, "msg", "Perfil não encontrado");
         }
-        ratings.add(p.get("senderId") + "/" + p.get("userId"));
-        boolean match = ratings == likes && likes.contains(p.get("userId") + "/" + p.get("senderId"));
+        boolean match = ratings.add(p.get("senderId") + "/" + p.get("userId")) && ratings == likes && likes.contains(p.get("userId") + "/" + p.get("senderId"));
         return obj("success", true, "msg", match ? "match" : "ok");
     }
 

@@ -119,6 +119,8 @@ public class ProductionSocialRepositoriesTest extends ServerTest {
         new ProductionChatRepository().sendToken(String.valueOf(bia), "push-bia");
         assertEquals("match", msg(matchmaking.likeUser(bia, ana, "2")));
         assertEquals("1", msg(matchmaking.generateScore(13352, bia, true)));
+        assertEquals("ok", msg(matchmaking.likeUser(bia, ana, "2")));
+        assertEquals("1", msg(matchmaking.generateScore(13352, ana, false)));
         assertTrue(json(matchmaking.sendMMChatPush(1, 0, bia, "t", "Oi", "aninha", "")).get("success").getAsBoolean());
 
         prefs().edit().token().put("expired").apply();
