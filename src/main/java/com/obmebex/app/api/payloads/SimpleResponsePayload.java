@@ -9,4 +9,8 @@ public class SimpleResponsePayload {
         this.success = success;
         this.msg = msg;
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -16,8 +16,8 @@ import java.util.List;
 import retrofit.RetrofitError;
 
 /**
- * Chat calls against fixed event 139. Reads return empty lists on network errors; sends report
- * nothing back to the caller.
+ * Chat calls against fixed event 139. Reads return empty lists on network errors; sendMessage
+ * returns whether the server took the message, and pushes report nothing back to the caller.
  */
 public class ProductionChatRepository implements ChatRepository {
 
@@ -36,7 +36,7 @@ public class ProductionChatRepository implements ChatRepository {
     }
 
     @Override
-    public void sendMessage(String message, String id, int id2, String tok){
+    public boolean sendMessage(String message, String id, int id2, String tok){
 
         try {
 
@@ -44,13 +44,15 @@ public class ProductionChatRepository implements ChatRepository {
 
             // The sender id comes from the stored user id, not from the arguments, and is sent as
             // a string alongside id2.
-            SinnapseApi.getServices(false).sendMessage(auth, 139,
+            return SinnapseApi.getServices(false).sendMessage(auth, 139,
                     new UserSendMessagePayload(message,
                     String.valueOf(new UserPrefs_(ObmebexApplication_.getInstance()).userId().get()),
-                    String.valueOf(id2),id,tok));
+                    String.valueOf(id2),id,tok)).isSuccess();
 
         } catch (RetrofitError error) {
+            Log.d("ChatRepository", "sendMessage", error);
 
+            return false;
         }
     }
 

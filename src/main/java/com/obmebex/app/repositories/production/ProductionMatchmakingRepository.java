@@ -44,7 +44,7 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
 			MatchmakingReedemResponsePayload responsePayload = SinnapseApi.getServices(true).
-					reedemCode(token, "matchmaking-redeem-code", 139, userId, 13352, categoryId, code);
+					reedemCode(token, "matchmaking-redeem-code", 139, userId, matchId, categoryId, code);
 			return responsePayload;
 		} catch (RetrofitError e) {
 			// A NETWORK kind, an I/O failure such as no connectivity, shows the localized

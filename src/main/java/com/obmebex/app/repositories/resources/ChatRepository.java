@@ -9,7 +9,7 @@ public interface ChatRepository {
 
     List<UserMessage> loadMessages(String id, int id2);
 
-    void sendMessage(String message, String id, int id2, String tok);
+    boolean sendMessage(String message, String id, int id2, String tok);
 
     List<ChatTokenPayload> getChatsToken();
 

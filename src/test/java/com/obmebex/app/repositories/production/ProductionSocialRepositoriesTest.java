@@ -56,8 +56,8 @@ public class ProductionSocialRepositoriesTest extends ServerTest {
         int bia = signUp("bia");
         int ana = signUp("ana");
         ProductionChatRepository chat = new ProductionChatRepository();
-        chat.sendMessage("Oi, Bia", "chat-1", bia, "1000");
-        chat.sendMessage("Para ninguém", "chat-2", 99, "1001");
+        assertTrue(chat.sendMessage("Oi, Bia", "chat-1", bia, "1000"));
+        assertFalse(chat.sendMessage("Para ninguém", "chat-2", 99, "1001"));
         chat.sendToken(String.valueOf(ana), "push-ana");
         chat.sendPush(String.valueOf(bia), "Ana", "Oi, Bia", "chat-1");
 
@@ -102,6 +102,7 @@ public class ProductionSocialRepositoriesTest extends ServerTest {
         matchmaking.reedemCode(bia, 13352, 1, "MATCH-NET");
         int ana = signUp("ana");
         assertEquals("Código inválido", msg(matchmaking.reedemCode(ana, 13352, 1, "MATCH-MENTOR")));
+        assertEquals("Código inválido", msg(matchmaking.reedemCode(ana, 1, 1, "MATCH-NET")));
         assertEquals(ana, json(matchmaking.reedemCode(ana, 13352, 1, "match-net")).getAsJsonObject("data").get("userId").getAsInt());
         assertTrue(json(matchmaking.createUser(ana, 13352, 1, "Ana", 30, "aninha", "Pesquisadora", "", "", "Olá", "Corrida", "", "", "", "", "", "", "")).get("success").getAsBoolean());
         assertTrue(json(matchmaking.updateMatchmakingUser(ana, 13352, 1, "ana.s", 2, "Lab", "Bio", "", "", "", "", "", "", "", "", "", "")).get("success").getAsBoolean());

@@ -54,7 +54,7 @@ public class ServerUnreachableTest extends ServerTest {
         ProductionChatRepository chat = new ProductionChatRepository();
         assertTrue(chat.loadMessages("chat-1", 2).isEmpty());
         assertTrue(chat.getChatsToken().isEmpty());
-        chat.sendMessage("Oi", "chat-1", 2, "1");
+        assertFalse(chat.sendMessage("Oi", "chat-1", 2, "1"));
         chat.sendPush("2", "Ana", "Oi", "chat-1");
         chat.sendToken("1", "push");
 
