@@ -45,12 +45,11 @@ public class FixedCategoriesRepository implements CategoriesRepository {
     }
 
     /**
-     * type is a count here: createVenues(4) yields four venues, each carrying its own fresh list
-     * of ten sessions.
+     * createVenues(4) yields four venues, each carrying its own fresh list of ten sessions.
      */
-    private List<Venue> createVenues(int type) {
+    private List<Venue> createVenues(int count) {
         List<Venue> a = new ArrayList<>();
-        for(int i=0; i < type; i++) {
+        for(int i=0; i < count; i++) {
             a.add(createVenue());
         }
         return a;
@@ -78,12 +77,12 @@ public class FixedCategoriesRepository implements CategoriesRepository {
         return Session.createPreview(1, "This is a talk, simple talk", new Date(), new Date(), createSpeakerList(id), "Talk");
     }
 
-    private List<Speaker> createSpeakerList(int type) {
+    private List<Speaker> createSpeakerList(int sessionId) {
 
         List<Speaker> list = new ArrayList<>();
 
         // Speaker count cycles from 1 to 4: sessions 0..9 get 1,2,3,4,1,2,3,4,1,2 speakers.
-        for(int i = 0; i < (type % 4 + 1) ; i++)
+        for(int i = 0; i < (sessionId % 4 + 1) ; i++)
             list.add(Speaker.createPreview(1L, randomName(), "android.resource://com.obmebex.cursoCelafiscs2020/2131231018"));
 
         return list;

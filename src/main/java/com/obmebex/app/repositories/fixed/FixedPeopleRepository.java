@@ -38,11 +38,11 @@ public class FixedPeopleRepository implements PeopleRepository {
         return createPerson();
     }
 
-    private List<Person> createListOfPeople(int type) {
+    private List<Person> createListOfPeople(int count) {
 
         List<Person> list = new ArrayList<>();
 
-        for(int i = 0; i < type; i++)
+        for(int i = 0; i < count; i++)
             list.add(createPerson());
 
         return list;

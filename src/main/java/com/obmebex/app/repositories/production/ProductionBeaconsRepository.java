@@ -21,13 +21,13 @@ public class ProductionBeaconsRepository implements BeaconsRepository {
 
             String auth = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
 
-            BeaconsPayload coupom = SinnapseApi.getServices(true).fetchBeacons(auth,
+            BeaconsPayload beaconsPayload = SinnapseApi.getServices(true).fetchBeacons(auth,
                     "beacon-data", 139);
 
             // Null is returned both when the server reports failure and when the request throws,
             // so callers cannot tell the two apart.
-            if(coupom.getSuccess())
-                return coupom.getResult();
+            if(beaconsPayload.getSuccess())
+                return beaconsPayload.getResult();
             else
                 return null;
 

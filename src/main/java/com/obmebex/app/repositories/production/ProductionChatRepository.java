@@ -76,22 +76,22 @@ public class ProductionChatRepository implements ChatRepository {
     }
 
     @Override
-    public void sendPush(String u,String t,String m,String s){
+    public void sendPush(String user,String title,String message,String chatId){
 
         // The auth token is kept out of the log
         Log.d("SENDPUSH", "Autorization: ***\n" +
                 "Eventid: " + 139 + "\n" +
                 "action: " + "push-chat" + "\n" +
-                "user: " + u + "\n" +
-                "title: " + t + "\n" +
-                "message: " + m + "\n" +
-                "chatId: " + s);
+                "user: " + user + "\n" +
+                "title: " + title + "\n" +
+                "message: " + message + "\n" +
+                "chatId: " + chatId);
 
         // A failed push is only printed; the caller gets no signal that it did not go out.
         try {
             SinnapseApi.getServices(true)
                     .sendPush(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
-                            139, "push-chat",u,t,m,s);
+                            139, "push-chat",user,title,message,chatId);
         } catch (RetrofitError e) {
 
             e.printStackTrace();
@@ -101,21 +101,21 @@ public class ProductionChatRepository implements ChatRepository {
     }
 
     @Override
-    public void sendToken(String u,String t){
+    public void sendToken(String user,String token){
 
         // The auth token is kept out of the log
         Log.d("SENDTOKEN", "Autorization: ***\n" +
                 "Eventid: " + 139 + "\n" +
                 "action: " + "push-token"+ "\n" +
-                "user: " + u + "\n" +
-                "token: " + t);
+                "user: " + user + "\n" +
+                "token: " + token);
 
         try {
             // As with sendPush, a failed token upload is only printed and the caller cannot detect
             // it.
             SinnapseApi.getServices(true)
                     .sendToken(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
-                            139, "push-token",u,t);
+                            139, "push-token",user,token);
         } catch (RetrofitError e) {
 
             e.printStackTrace();

@@ -13,7 +13,7 @@ public interface ChatRepository {
 
     List<ChatTokenPayload> getChatsToken();
 
-    void sendPush(String u, String t, String m, String s);
+    void sendPush(String user, String title, String message, String chatId);
 
-    void sendToken(String u, String t);
+    void sendToken(String user, String token);
 }
