@@ -30,7 +30,7 @@ public class ProductionGetSurveyRepository implements SurveyRepository {
 
         } catch (RetrofitError error) {
             // An empty list, so callers can iterate without a null check.
-            return new ArrayList<Survey>(){};
+            return new ArrayList<>();
         }
     }
 

@@ -39,7 +39,7 @@ public class ProductionLoginRepository implements LoginRepository {
             // The body is the payload serialized to a JSON string by Gson. The "email" argument
             // selects the login type; the Facebook and LinkedIn methods send "facebook" and
             // "linkedin" to the same "v2/login" route.
-            LoginAuthenticationResponsePayload responsePayload = SinnapseApi.getServices(true).login("v2/login", 139 , "email", new Gson().toJson(emailLoginPayload).toString());
+            LoginAuthenticationResponsePayload responsePayload = SinnapseApi.getServices(true).login("v2/login", 139 , "email", new Gson().toJson(emailLoginPayload));
             
             // Only a successful response is persisted. A failed one is returned unchanged so the
             // caller can read its message and missing fields.
@@ -59,7 +59,7 @@ public class ProductionLoginRepository implements LoginRepository {
     public int loginViaFacebook (String token) {
         try {
             SocialNetworkLoginPayload facebookPayload = new SocialNetworkLoginPayload(token, "");
-            LoginAuthenticationResponsePayload responsePayload = SinnapseApi.getServices(true).login("v2/login", 139 , "facebook", new Gson().toJson(facebookPayload).toString());
+            LoginAuthenticationResponsePayload responsePayload = SinnapseApi.getServices(true).login("v2/login", 139 , "facebook", new Gson().toJson(facebookPayload));
             
             if (responsePayload.wasSuccess()) {
                 saveUser(responsePayload);
@@ -84,7 +84,7 @@ public class ProductionLoginRepository implements LoginRepository {
             // Unlike the Facebook login, which passes an empty string, the second payload field
             // here is a fixed URL.
             SocialNetworkLoginPayload linkedinPayload = new SocialNetworkLoginPayload(code, "https://webapp.example/signin-linkedin");
-            LoginAuthenticationResponsePayload payload = SinnapseApi.getServices(true).login("v2/login", 139 , "linkedin", new Gson().toJson(linkedinPayload).toString());
+            LoginAuthenticationResponsePayload payload = SinnapseApi.getServices(true).login("v2/login", 139 , "linkedin", new Gson().toJson(linkedinPayload));
             if (payload.wasSuccess()) {
                 saveUser(payload);
                 return true;
@@ -110,7 +110,7 @@ public class ProductionLoginRepository implements LoginRepository {
     public LoginAuthenticationResponsePayload registerNewUser (String name, String email, String password) {
         try {
             RegisterUserPayload registerUserPayload = new RegisterUserPayload(name, email, password);
-            LoginAuthenticationResponsePayload payload = SinnapseApi.getServices(true).signUp("v2/signup", 139, new Gson().toJson(registerUserPayload).toString());
+            LoginAuthenticationResponsePayload payload = SinnapseApi.getServices(true).signUp("v2/signup", 139, new Gson().toJson(registerUserPayload));
             
             if (payload.wasSuccess()) {
                 saveUser(payload);

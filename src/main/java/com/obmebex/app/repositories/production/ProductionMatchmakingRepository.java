@@ -29,9 +29,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 			// The token is read on each call, so a token saved by a later login is picked up
 			// without recreating the repository.
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingResponsePayload responsePayload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					createMatchmakingUser(token, "matchmaking-user-create", 139, userId, matchId, categoryId, name, age, userNick, bio, twitter, facebook, firstText, passion, look, gender, position, contact, skills, phone, email);
-			return responsePayload;
 		} catch (RetrofitError e) {
 			// Unlike the other methods, a network error here is not replaced by the
 			// connection_error string; the raw localized message is returned.
@@ -43,9 +42,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingReedemResponsePayload reedemCode(int userId, int matchId, int categoryId, String code) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingReedemResponsePayload responsePayload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					reedemCode(token, "matchmaking-redeem-code", 139, userId, matchId, categoryId, code);
-			return responsePayload;
 		} catch (RetrofitError e) {
 			// A NETWORK kind, an I/O failure such as no connectivity, shows the localized
 			// connection_error text. HTTP, conversion and unexpected errors pass on the
@@ -60,9 +58,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingIndexPayload getUsersIndex(int matchId, int categoryId) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingIndexPayload responsePayload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					getUsersIndex(token, "matchmaking-users", 139, matchId, categoryId);
-			return responsePayload;
 		} catch (RetrofitError e) {
 			String msg = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();
 			// On failure the index payload holds no users, only the message.
@@ -74,9 +71,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingMyUsersPayload getMyMatchmakingUsers(int userId) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingMyUsersPayload responsePayload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					getMyMatchmakingUsers(token, "matchmaking-user-show", 139, userId);
-			return responsePayload;
 		} catch (RetrofitError e) {
 			String msg = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();
 			return new MatchmakingMyUsersPayload(false, msg, null);
@@ -87,9 +83,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingResponsePayload likeUser(int senderId, int userId, String matchmakingUserId) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingResponsePayload payload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					likeUser(token, "matchmaking-user-like", 139, senderId, userId, matchmakingUserId);
-			return payload;
 		} catch (RetrofitError e) {
 			String msg = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();
 			return new MatchmakingResponsePayload(false, msg);
@@ -100,9 +95,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingResponsePayload dislikeUser(int senderId, int userId, String matchmakingUserId) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingResponsePayload payload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					dislikeUser(token, "matchmaking-user-dislike", 139, senderId, userId, matchmakingUserId);
-			return payload;
 		} catch (RetrofitError e) {
 			String msg = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();
 			return new MatchmakingResponsePayload(false, msg);
@@ -113,9 +107,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingResponsePayload generateScore(int matchId, int targetId, boolean calledFromMyScore) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingResponsePayload payload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					generateScore(token, "matchmaking-score-generate", 139, matchId, targetId, calledFromMyScore);
-			return payload;
 		} catch (RetrofitError e) {
 			String msg = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();
 			return new MatchmakingResponsePayload(false, msg);
@@ -128,11 +121,10 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	                                       String guideToPrivateContact, String communities, String desiredPartnerType, String idealMeetingTypes, String meetingLocations) {
 		try {
 			String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingResponsePayload payload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					updateMatchmakingUser(token, "matchmaking-user-update", 139, userId, matchId, categoryId, userNick, circleId,
 					companyName, bio, twitter, facebook, mainPassion, biggestStruggles, opportunities, guideToPrivateContact,
 					communities, desiredPartnerType, idealMeetingTypes, meetingLocations);
-			return payload;
 		} catch (RetrofitError e) {
 			String msg = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();
 			return new MatchmakingResponsePayload(false, msg);
@@ -143,9 +135,8 @@ public class ProductionMatchmakingRepository implements MatchmakingRepository {
 	public MatchmakingResponsePayload sendMMChatPush(int categoryId, int circleId, int userId, String token, String msg, String nick, String picture) {
 		try {
 			String header = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
-			MatchmakingResponsePayload payload = SinnapseApi.getServices(true).
+			return SinnapseApi.getServices(true).
 					sendMMChatPush(header, 139, "matchmaking-chat-notification", categoryId, circleId, userId, token, msg, nick, picture);
-			return payload;
 		} catch (RetrofitError e) {
 			// Named msgCode because the parameter msg already takes that name.
 			String msgCode = e.getKind().toString().equals("NETWORK") ? ObmebexApplication_.getInstance().getString(R.string.connection_error) : e.getMessage();

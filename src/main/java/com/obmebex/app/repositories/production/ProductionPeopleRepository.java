@@ -51,8 +51,7 @@ public class ProductionPeopleRepository implements PeopleRepository {
 	@Override
 	public List<Person> fetchInvitations (int page) {
 		try {
-			List<Person> persons = SinnapseApi.getServices(false).fetchInvitations(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), 139, page).getPersons();
-			return persons;
+			return SinnapseApi.getServices(false).fetchInvitations(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), 139, page).getPersons();
 		} catch (RetrofitError e) {
 			return new ArrayList<>();
 		}
@@ -82,8 +81,7 @@ public class ProductionPeopleRepository implements PeopleRepository {
 	@Override
 	public ResultWithMessagePayload requestFriendship(int id, int person, String category) {
 		try {
-			ResultWithMessagePayload simpleResponsePayload = SinnapseApi.getServices(true).requestFriendship(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-addfriend", 139, id, person, category);
-			return simpleResponsePayload;
+			return SinnapseApi.getServices(true).requestFriendship(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-addfriend", 139, id, person, category);
 		} catch (RetrofitError e) {
 			// On failure, result 0 comes with a fixed Portuguese message for display instead of
 			// the exception text.
@@ -94,8 +92,7 @@ public class ProductionPeopleRepository implements PeopleRepository {
 	@Override
 	public List<Person> fetchFriends (int page) {
 		try {
-			List<Person> persons = SinnapseApi.getServices(false).fetchFriends(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), 139, page).getPersons();
-			return persons;
+			return SinnapseApi.getServices(false).fetchFriends(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), 139, page).getPersons();
 		} catch (RetrofitError e) {
 			return new ArrayList<>();
 		}
